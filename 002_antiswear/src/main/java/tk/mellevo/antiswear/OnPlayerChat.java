@@ -18,7 +18,7 @@ public class OnPlayerChat implements Listener {
 		// Translated once here; later changes to prefix or cursemessage in the config do not reach
 		// this listener.
 		prefix = ChatColor.translateAlternateColorCodes('&',
-				plugin.getConfig().getString("prefix"));
+				plugin.getConfig().getString("message-prefix"));
 		cursemessage = ChatColor.translateAlternateColorCodes('&',
 				plugin.getConfig().getString("cursemessage"));
 	}
