@@ -4,6 +4,7 @@ package org.bukkit;
 import java.util.Collection;
 
 import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
 
@@ -15,5 +16,9 @@ public final class Bukkit {
 
     public static Collection<Player> getOnlinePlayers() {
         return server.players.values();
+    }
+
+    public static BukkitScheduler getScheduler() {
+        return (plugin, task) -> task.run();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server: loads a plug-in jar and relays chat and commands from standard input.
+// Stand-in for a Minecraft server.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -28,7 +28,6 @@ public class Server {
     private final PluginManager pluginManager = new PluginManager();
     private final File pluginsFolder;
     private final PrintStream out;
-    private JavaPlugin plugin;
     private String namespace;
 
     public Server(File pluginsFolder, PrintStream out) {
@@ -48,7 +47,6 @@ public class Server {
                 e.printStackTrace();
             }
         }
-        server.plugin.onDisable();
     }
 
     public PluginManager getPluginManager() {
@@ -62,7 +60,7 @@ public class Server {
         namespace = name.toLowerCase() + ":";
         ((Map<String, Map<String, String>>) description.get("commands"))
                 .forEach((label, keys) -> commands.put(label, new Command(keys.get("usage"))));
-        plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getConstructor().newInstance();
+        JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getConstructor().newInstance();
         plugin.init(new File(pluginsFolder, name), commands);
         plugin.onEnable();
     }

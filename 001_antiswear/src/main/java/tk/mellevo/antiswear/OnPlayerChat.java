@@ -32,7 +32,7 @@ public class OnPlayerChat implements Listener{
                     online.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("message-prefix")) + "§c" + player.getName() + " §4tried to say §c" + message);
                 }
                 if(plugin.getConfig().getBoolean("damage-on-swear")) {
-                    player.damage(plugin.getConfig().getDouble("damage-dealt-on-swear"));
+                    Bukkit.getScheduler().runTask(plugin, () -> player.damage(plugin.getConfig().getDouble("damage-dealt-on-swear")));
                 }
             } else {
                 // Bypass holders skip every entry via continue and leave the event uncancelled.
@@ -47,7 +47,7 @@ public class OnPlayerChat implements Listener{
                         online.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("message-prefix")) + " §c" + player.getName() + " §4tried to say §c" + message);
                     }
                     if(plugin.getConfig().getBoolean("damage-on-swear")) {
-                        player.damage(plugin.getConfig().getDouble("damage-dealt-on-swear"));
+                        Bukkit.getScheduler().runTask(plugin, () -> player.damage(plugin.getConfig().getDouble("damage-dealt-on-swear")));
                     }
                 }
             }

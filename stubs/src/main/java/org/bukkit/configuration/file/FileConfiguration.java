@@ -9,7 +9,6 @@ import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import org.yaml.snakeyaml.Yaml;
 
@@ -19,15 +18,14 @@ public class FileConfiguration {
 
     public FileConfiguration(File file) {
         try (InputStream in = new FileInputStream(file)) {
-            Map<String, Object> read = new Yaml().load(in);
-            values = read == null ? Map.of() : read;
+            values = new Yaml().load(in);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
     public String getString(String path) {
-        return Objects.toString(values.get(path), null);
+        return (String) values.get(path);
     }
 
     public List<String> getStringList(String path) {
