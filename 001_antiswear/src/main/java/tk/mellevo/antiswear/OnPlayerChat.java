@@ -21,11 +21,11 @@ public class OnPlayerChat implements Listener{
         // Matching is by substring, so a blocked word inside a longer word also matches, and an
         // empty entry matches every message.
         String message = e.getMessage().toLowerCase();
-        for (String blockedWords : plugin.getConfig().getStringList("words-to-block")) {
+        for (String blockedWord : plugin.getConfig().getStringList("words-to-block")) {
 
             // With bypass disabled, nobody is exempt, not even holders of antiswear.bypass.
             if (!plugin.getConfig().getBoolean("bypass-enabled")) {
-                if (!message.contains(blockedWords.toLowerCase())) continue;
+                if (!message.contains(blockedWord.toLowerCase())) continue;
                 e.setCancelled(true);
                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("message-prefix")) + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("cursemessage")));
                 for(Player online: Bukkit.getOnlinePlayers()) {
@@ -40,7 +40,7 @@ public class OnPlayerChat implements Listener{
                     e.setCancelled(false);
                     continue;
                 } else {
-                    if (!message.contains(blockedWords.toLowerCase())) continue;
+                    if (!message.contains(blockedWord.toLowerCase())) continue;
                     e.setCancelled(true);
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("message-prefix")) + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("cursemessage")));
                     for(Player online: Bukkit.getOnlinePlayers()) {
