@@ -25,10 +25,10 @@ public class CommandAntiSwear implements CommandExecutor {
     }
 
     @Override
-    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] strings) {
+    public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
         // Only the exact label "as" is handled. Any other label falls through to return false, so
         // Bukkit shows the usage text.
-        if(s.equalsIgnoreCase("as")) {
+        if(label.equalsIgnoreCase("as")) {
             // IF IS PLAYER
             if (!(commandSender instanceof Player)) {
                 commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("message-prefix")) + "§cYou must be a player to execute this command!");
@@ -42,14 +42,14 @@ public class CommandAntiSwear implements CommandExecutor {
                 return true;
             }
             // IF NO ARGS
-            if(strings.length == 0) {
+            if(args.length == 0) {
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("message-prefix")) + "§6Simple Anti Swear - v1.1.0" + "\n§3/as reload §6- Reload the configuration." + "\n§3/as list §6- List all blocked words.");
                 return true;
             }
             // IF ONE ARG
-            else if(strings.length == 1){
+            else if(args.length == 1){
                 // IF ARG IS RELOAD
-                if (strings[0].equalsIgnoreCase("reload")) {
+                if (args[0].equalsIgnoreCase("reload")) {
                     // RELOAD CONFIG
                     pl.reloadConfig();
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("message-prefix")) + "§aSuccessfully reloaded configuration!");
@@ -58,20 +58,20 @@ public class CommandAntiSwear implements CommandExecutor {
                     blockedWords.clear();
                     blockedWords.addAll(pl.getConfig().getStringList("words-to-block"));
                     return true;
-                } else if(strings[0].equalsIgnoreCase("list")) {
+                } else if(args[0].equalsIgnoreCase("list")) {
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("message-prefix")) + "§6The current list of blocked words configured are:" + "\n");
                     // Numbered from 1 for display. An empty list prints only the header.
                     for(int i = 0; i < blockedWords.size(); i++) {
                         p.sendMessage("§6" + (i+1) + ": " + blockedWords.get(i));
                     }
                     return true;
-                } else if(!strings[0].equalsIgnoreCase("reload") || !strings[0].equalsIgnoreCase("list")) {
+                } else if(!args[0].equalsIgnoreCase("reload") || !args[0].equalsIgnoreCase("list")) {
                     // INVALID ARGUMENT
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("message-prefix")) + "§cInvalid argument!");
                     return true;
                 }
             }
-            else if(strings.length > 1) {
+            else if(args.length > 1) {
                 // TOO MANY ARGUMENTS
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("message-prefix")) + "§cToo many arguments!");
                 return true;
